@@ -1,0 +1,29 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.f0;
+
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * 进度条任务
+ */
+public class BannerProgressTask implements Runnable {
+    public final MyBannerAdapter adapter;
+    public final MyBannerAdapter.ImageTitleHolder holder;
+
+    public BannerProgressTask(MyBannerAdapter adapter, MyBannerAdapter.ImageTitleHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Re-posts itself every 500 ms, so it runs until removed. The listeners remove
+     * adapter.progressRunnable, so only that instance can be stopped.
+     */
+    @Override
+    public void run() {
+        holder.leftTimeText.setText(TimeUtil.getMmss(holder.videoView.getCurrentPosition()));
+        holder.seekBar.setProgress(Integer.parseInt(f0.a(holder.videoView.getCurrentPosition(), "ss")));
+        adapter.handler.postDelayed(this, 500);
+    }
+}

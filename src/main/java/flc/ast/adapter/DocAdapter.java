@@ -1,0 +1,63 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import asdqf.neifwln.sjcka.R;
+
+import b0.a_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import q.h_2;
+import q.k_2;
+import q.z_2;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.basic.media.MediaInfo;
+
+public class DocAdapter extends StkProviderMultiAdapter<MediaInfo> {
+
+    /**
+     * Read only during binding, so rows change only after the adapter is refreshed.
+     */
+    public boolean inEditMode = false;
+
+    public DocAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(98));
+        addItemProvider(new DocItemProvider());
+    }
+
+    public class DocItemProvider extends a_2 {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_doc;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
+            MediaInfo item = (MediaInfo) o;
+            helper.setText(R.id.tvDocItemName, item.getName());
+            // The date is taken from the file at the item's path, not from MediaInfo. It is
+            // formatted as a four-digit year and two-digit month and day.
+            helper.setText(R.id.tvDocItemDate, z_2.a(k_2.o(item.getPath()), "yyyy年MM月dd日"));
+            helper.setText(R.id.tvDocItemSize, h_2.a(item.getSize()));
+            // The selection icon shows only in edit mode. INVISIBLE keeps its space so rows do not
+            // shift.
+            if (inEditMode) {
+                helper.getView(R.id.ivDocItemSel).setVisibility(View.VISIBLE);
+                helper.setImageResource(R.id.ivDocItemSel, item.isSelected() ? R.drawable.xz1 : R.drawable.wxz1);
+            } else {
+                helper.getView(R.id.ivDocItemSel).setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import asdqf.neifwln.sjcka.R;
+
+import b0.a_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.MyUrlBean;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+/**
+ * Plain list of MyUrlBean rows showing each url string, with no edit mode or selection state.
+ */
+public class UrlAdapter extends StkProviderMultiAdapter<MyUrlBean> {
+    public UrlAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(25));
+        addItemProvider(new UrlItemProvider());
+    }
+
+    public class UrlItemProvider extends a_2 {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_url;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
+            // The cast assumes every row bound by this provider is a MyUrlBean.
+            helper.setText(R.id.tvUrlItemText, ((MyUrlBean) o).getUrlStr());
+        }
+    }
+}
