@@ -27,9 +27,9 @@ import flc.ast.databinding.ActivityAlbumBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -67,7 +67,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         albumAdapter = new AlbumAdapter();
         ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
-        albumAdapter.isEdit = false;
+        albumAdapter.isEditMode = false;
         // Both dialogs are built once here. dialogText is assigned in deleteDialog and must exist
         // before any click reaches onClickCallback.
         editDialog();
@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 //编辑
                 if (listShow.size() > 0) {
                     isEdit = true;
-                    albumAdapter.isEdit = true;
+                    albumAdapter.isEditMode = true;
                     albumAdapter.notifyDataSetChanged();
                     ((ActivityAlbumBinding) mDataBinding).ivAlbumMore.setVisibility(View.GONE);
                     ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             albumBean.selected = false;
         }
         isEdit = false;
-        albumAdapter.isEdit = false;
+        albumAdapter.isEditMode = false;
         albumAdapter.notifyDataSetChanged();
         ((ActivityAlbumBinding) mDataBinding).ivAlbumMore.setVisibility(View.VISIBLE);
         ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         showDialog(getString(R.string.clear_record_ing));
         // An empty JSON list is written rather than removing the key. getData then parses no
         // records and keeps the empty placeholder visible.
-        String list = JsonUtils.toJson(new ArrayList<>());
+        String list = GsonUtils.toJson(new ArrayList<>());
         SPUtil.putString(mContext, "ALBUM_RECORD", list);
         // The progress dialog stays up for 1000 ms before the list reloads. A no-argument Handler
         // posts to the current thread's looper.
@@ -258,7 +258,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         String string = SPUtil.getString(mContext, "ALBUM_RECORD", "");
         // If nothing is stored, there is nothing to delete.
         if (TextUtils.isEmpty(string)) return;
-        List<MyAlbumBean> list = JsonUtils.fromJson(string, new TypeToken<List<MyAlbumBean>>() {
+        List<MyAlbumBean> list = GsonUtils.fromJson(string, new TypeToken<List<MyAlbumBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             // Removes every stored record whose path is in listSel. It works on a copy freshly
@@ -274,7 +274,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                     }
                 }
             }
-            String jsonString = JsonUtils.toJson(list);
+            String jsonString = GsonUtils.toJson(list);
             SPUtil.putString(mContext, "ALBUM_RECORD", jsonString);
             // Leave edit mode and empty listSel before reloading, so that no selection points at a
             // record that has just been deleted.
@@ -311,7 +311,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         ((ActivityAlbumBinding) mDataBinding).llAlbumEmpty.setVisibility(View.VISIBLE);
         String string = SPUtil.getString(mContext, "ALBUM_RECORD", "");
         if (TextUtils.isEmpty(string)) return;
-        List<MyAlbumBean> list = JsonUtils.fromJson(string, new TypeToken<List<MyAlbumBean>>() {
+        List<MyAlbumBean> list = GsonUtils.fromJson(string, new TypeToken<List<MyAlbumBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             listShow.addAll(list);

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileInfoUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaMetadataInfo;
@@ -152,7 +152,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         MyBannerAdapter adapter = new MyBannerAdapter(listPath, mContext);
         mDataBinding.myBanner.setAdapter(adapter);
         mDataBinding.myBanner.setBannerGalleryEffect(0, 0, 0, 1.0f);
-        adapter.currentPos = 0;
+        adapter.currentPosition = 0;
         mDataBinding.myBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -161,7 +161,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
             @Override
             public void onPageSelected(int position) {
-                adapter.currentPos = position;
+                adapter.currentPosition = position;
                 adapter.notifyDataSetChanged();
             }
 
@@ -170,7 +170,12 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
             }
         });
-        adapter.listener = new MyBannerAdapter.OnBannerClickListener() {
+        adapter.listener = new MyBannerAdapter.PlaybackListener() {
+            @Override
+            public void onVideoSizeDetected(int w, int h) {
+                width = w;
+                height = h;
+            }
         };
 
         // The bitrate is read only from the first path and reused for every file. It stays 0 until
@@ -220,7 +225,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                         // The compressed output is copied to a new /myTemp path with the selected
                         // suffix before it is made public.
                         String dstPath = FileUtil.generateFilePath("/myTemp", suffix);
-                        FileInfoUtil.copy(srcPath, dstPath);
+                        FileUtils.copy(srcPath, dstPath);
                         emitter.onNext(dstPath);
                     }
 
@@ -233,7 +238,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                         // file is started from this callback, so files never run in parallel.
                         if (comPos == listPath.size() - 1) {
                             dismissDialog();
-                            ToastUtils.b(R.string.com_suc);
+                            ToastUtils.showShort(R.string.com_suc);
                         } else {
                             comPos++;
                             videoCompress(listPath.get(comPos));
@@ -254,7 +259,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             public void onError(String msg) {
                 // Any error ends the whole batch, and the files after comPos are not processed.
                 dismissDialog();
-                ToastUtils.b(R.string.com_def);
+                ToastUtils.showShort(R.string.com_def);
             }
         };
 

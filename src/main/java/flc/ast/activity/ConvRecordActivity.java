@@ -38,10 +38,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateFormatUtil;
-import util.FileInfoUtil;
-import util.FileSizeUtil;
-import util.PathUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PathUtils;
 import util.RecordFileFilter;
 
 import stark.common.basic.event.EventStatProxy;
@@ -238,17 +238,17 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
 
     private void getData() {
         listShow.clear();
-        String rootDir = PathUtil.getRootDir() + "/convRecord";
-        File file = FileInfoUtil.getFile(rootDir);
-        List<File> listFile = FileInfoUtil.listFiles(file, new RecordFileFilter(), false);
+        String rootDir = PathUtils.getFilesPathExternalFirst() + "/convRecord";
+        File file = FileUtils.getFileByPath(rootDir);
+        List<File> listFile = FileUtils.listFilesInDirWithFilter(file, new RecordFileFilter(), false);
 
         if (listFile.size() > 0) {
             for (File f : listFile) {
                 String path=f.getPath();
                 Uri uri=UriUtil.path2Uri(mContext,path);
                 String name=f.getName();
-                String time=DateFormatUtil.formatDate(FileInfoUtil.getLastModified(f.getPath()), "yyyy年MM月dd日");
-                String size= FileSizeUtil.formatSize(getFileSize(f));
+                String time=TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy年MM月dd日");
+                String size= ConvertUtils.byte2FitMemorySize(getFileSize(f));
                 // a file whose bounds decode is an image, anything else is treated as a PDF
                 boolean isImage;
                 try {
@@ -333,7 +333,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
                 // Runs off the main thread and walks listSel. listSel must not be cleared before
                 // this loop finishes.
                 for (int i=0;i<listSel.size();i++){
-                    FileInfoUtil.deleteFile(listSel.get(i));
+                    FileUtils.delete(listSel.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -341,7 +341,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // The selection is cleared before the list is reloaded, so the new rows start
                 // unselected.
                 cancelEdit();
@@ -352,8 +352,8 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
 
     private void clearPdfOrPic(){
         showDialog(getString(R.string.clear_record_ing));
-        File file=FileInfoUtil.getFile(PathUtil.getRootDir()+"/convRecord");
-        FileInfoUtil.clearDir(file);
+        File file=FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst()+"/convRecord");
+        FileUtils.deleteAllInDir(file);
         // After a one-second wait, the dialog closes and the list is reloaded from the folder.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileInfoUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaInfo;
@@ -173,7 +173,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     }
     // Maps the file extension to the MIME type used to look up a preview app; "" if unsupported.
     private String getType(String path) {
-        String type = FileInfoUtil.getSuffix(path);
+        String type = FileUtils.getFileExtension(path);
         String fileType = "";
         // Comparison ignores case, so "Report.PDF" maps the same as "report.pdf".
         if (type.equalsIgnoreCase("pdf")) {
@@ -207,7 +207,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 intent1.setData(uri);
                 startActivity(intent1);
             } else {
-                ToastUtils.b(R.string.no_preveiw_app);
+                ToastUtils.showShort(R.string.no_preveiw_app);
             }
         }
     }
@@ -294,7 +294,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 // listSel is read here in the background. cancelEdit clears it only in accept,
                 // after every file in the loop has been handled.
                 for (int i = 0; i < listSel.size(); i++) {
-                    FileInfoUtil.deleteFile(listSel.get(i));
+                    FileUtils.delete(listSel.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -302,7 +302,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             @Override
             public void accept(Boolean d) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 // Reload from storage so the list reflects the deletions.
                 getData();

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileInfoUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaLoader;
@@ -232,7 +232,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 // Deletion reads listSel off the main thread. It stays intact until cancelEdit
                 // runs in accept, after the loop ends.
                 for (int i = 0; i < listSel.size(); i++) {
-                    FileInfoUtil.deleteFile(listSel.get(i));
+                    FileUtils.delete(listSel.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -240,7 +240,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             @Override
             public void accept(Boolean d) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 // Fresh load so deleted files drop out of the list.
                 getData();

@@ -32,9 +32,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DateFormatUtil;
-import utils.FileInfoUtil;
-import utils.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaInfo;
@@ -87,7 +87,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mDataBinding.ivPdfToPicBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
         pdfAdapter = new PdfToPicAdapter();
         mDataBinding.rvPdfToPicList.setAdapter(pdfAdapter);
         pdfAdapter.setOnItemClickListener(this);
-        pdfAdapter.editMode = true;
+        pdfAdapter.inEditMode = true;
 
         // Built once here so the dialog views exist before any click can reach pdf2Img.
         convDialog();
@@ -188,8 +188,8 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                         // The date is shown as a four-digit year, month and day with 年/月/日
                         // suffixes.
                         list.add(new MyPdfToPicBean(mediaInfo.getUri(),mediaInfo.getName(),
-                                DateFormatUtil.format(FileInfoUtil.getFileLastModified(mediaInfo.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
-                                FileSizeUtil.formatSize(mediaInfo.getSize()),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
+                                ConvertUtils.byte2FitMemorySize(mediaInfo.getSize()),
                                 false));
                     }
                 }
@@ -201,10 +201,10 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                 if (list.size() > 0) {
                     pdfAdapter.setList(list);
                     mDataBinding.rvPdfToPicList.setVisibility(View.VISIBLE);
-                    mDataBinding.pdfToPicEmpty.setVisibility(View.GONE);
+                    mDataBinding.tvPdfToPicNoData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.rvPdfToPicList.setVisibility(View.GONE);
-                    mDataBinding.pdfToPicEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.tvPdfToPicNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                     public void onDenied(boolean doNotAsk) {
                         // A denied permission shows the same empty state as finding no files.
                         mDataBinding.rvPdfToPicList.setVisibility(View.GONE);
-                        mDataBinding.pdfToPicEmpty.setVisibility(View.VISIBLE);
+                        mDataBinding.tvPdfToPicNoData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -276,7 +276,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                                         sizeImgPath = FileUtil.generateFilePath("/convRecord", ".png");
                                         // Only the first page image is kept, under a generated
                                         // .png name in /convRecord.
-                                        FileInfoUtil.copyFile(paths.get(0), sizeImgPath);
+                                        FileUtils.copy(paths.get(0), sizeImgPath);
                                     }
                                     emitter.onNext(sizeImgPath);
                                 }

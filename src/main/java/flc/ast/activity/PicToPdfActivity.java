@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asdqf.neifwln.sjcka.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 import com.valtaza.pdf.lib.model.PdfUtil;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import media.MediaSelectHelper;
+import com.valtaza.picselect.utils.MediaLoadUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PdfToPicAdapter;
@@ -41,9 +41,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DateFormatUtil;
-import utils.FileInfoUtil;
-import utils.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -90,7 +90,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mDataBinding.ivPicToPdfBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
         picAdapter = new PdfToPicAdapter();
         mDataBinding.rvPicToPdfList.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(this);
-        picAdapter.editMode = false;
+        picAdapter.inEditMode = false;
 
         convDialog();
         // Both dialogs are built up front so their views exist before the click handlers use them.
@@ -147,7 +147,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                 // An empty name keeps the name dialog open and shows a toast instead of
                 // converting.
                 if (TextUtils.isEmpty(fileName)) {
-                    ToastUtils.b(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
                 myCreatePdfDialog.dismiss();
@@ -218,14 +218,14 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyPdfToPicBean>> emitter) {
                 List<MyPdfToPicBean> list = new ArrayList<>();
-                ArrayList<SelectMediaEntity> selectList = (ArrayList<SelectMediaEntity>) MediaSelectHelper.selectMedia(mContext, 1);
+                ArrayList<SelectMediaEntity> selectList = (ArrayList<SelectMediaEntity>) MediaLoadUtil.loadMedia(mContext, 1);
                 if (selectList.size() > 0) {
                     for (SelectMediaEntity entity : selectList) {
                         // Each row stores the entity path as its uri, so listPath holds file
                         // paths.
                         list.add(new MyPdfToPicBean(entity.getPath(), entity.getMediaName(),
-                                DateFormatUtil.format(FileInfoUtil.getFileLastModified(entity.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
-                                FileSizeUtil.formatSize(entity.getSize()),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(entity.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
+                                ConvertUtils.byte2FitMemorySize(entity.getSize()),
                                 false));
                     }
                 }
@@ -238,10 +238,10 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                 if (list.size() > 0) {
                     picAdapter.setList(list);
                     mDataBinding.rvPicToPdfList.setVisibility(View.VISIBLE);
-                    mDataBinding.picToPdfEmpty.setVisibility(View.GONE);
+                    mDataBinding.tvPicToPdfNoData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.rvPicToPdfList.setVisibility(View.GONE);
-                    mDataBinding.picToPdfEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.tvPicToPdfNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                     public void onDenied(boolean doNotAsk) {
                         // A denied permission shows the same empty state as having no images.
                         mDataBinding.rvPicToPdfList.setVisibility(View.GONE);
-                        mDataBinding.picToPdfEmpty.setVisibility(View.VISIBLE);
+                        mDataBinding.tvPicToPdfNoData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                                         // The copy first gets a generated .pdf name in
                                         // /convRecord.
                                         sizeImgPath = FileUtil.generateFilePath("/convRecord", ".pdf");
-                                        FileInfoUtil.copyFile(pdfPath, sizeImgPath);
+                                        FileUtils.copy(pdfPath, sizeImgPath);
                                     }
                                     emitter.onNext(sizeImgPath);
                                 }
@@ -325,12 +325,12 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                                     // path.
                                     if (isConvComp && !TextUtils.isEmpty(str)) {
                                         String destName=StringConcatUtil.concat(new StringBuilder(), fileName, ".pdf");
-                                        File rawFile = FileInfoUtil.getFileByPath(str);
+                                        File rawFile = FileUtils.getFileByPath(str);
                                         if (rawFile != null && rawFile.exists()) {
                                             // The copy keeps its generated name when the check on
                                             // destName passes or when the copy already has that
                                             // name.
-                                            if (n_2.h(destName) || destName.equals(rawFile.getName())) {
+                                            if (StringUtils.isSpace(destName) || destName.equals(rawFile.getName())) {
                                                 //非法命名或未改名，什么都不用做
                                             } else {
                                                 File destFile = new File(StringConcatUtil.concat(new StringBuilder().append(rawFile.getParent()), File.separator, destName));
@@ -357,7 +357,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                         }
                     }, 1500);
                 } else {
-                    ToastUtils.b(R.string.conv_def);
+                    ToastUtils.showShort(R.string.conv_def);
                     isCom = true;
                     isConvComp = false;
                     myConvDialog.dismiss();

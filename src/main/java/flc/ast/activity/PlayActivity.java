@@ -4,8 +4,8 @@ import android.view.View;
 
 import asdqf.neifwln.sjcka.R;
 
-import com.blankj.utilcode.util.o0;
-import com.shuyu.gsyvideoplayer.c;
+import com.blankj.utilcode.util.StringUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -45,7 +45,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> implements VideoAl
         videoPlayer = mDataBinding.videoPlayer;
 
         // the directory part of the url is shown as the title
-        videoPlayTitle = o0.h(videoPlayUrl) ? "" : videoPlayUrl.substring(0, videoPlayUrl.lastIndexOf(File.separator) + 1);
+        videoPlayTitle = StringUtils.isSpace(videoPlayUrl) ? "" : videoPlayUrl.substring(0, videoPlayUrl.lastIndexOf(File.separator) + 1);
         // Example: "/sdcard/Movies/a.mp4" gives the title "/sdcard/Movies/". A url with no
         // separator makes lastIndexOf return -1, so the substring end is 0 and the title is empty.
         videoPlayer.setUp(videoPlayUrl, true, null, videoPlayTitle);
@@ -58,7 +58,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> implements VideoAl
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orientationUtils.c();
+                orientationUtils.resolveByClick();
             }
         });
         videoPlayer.setIsTouchWiget(true);
@@ -70,7 +70,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> implements VideoAl
                 onBackPressed();
             }
         });
-        videoPlayer.C();
+        videoPlayer.startPlayLogic();
         videoPlayer.setVideoAllCallBack(this);
     }
 
@@ -85,7 +85,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> implements VideoAl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.m();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

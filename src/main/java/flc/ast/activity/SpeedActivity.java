@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import videoeditorimpl.DefaultSpeedProcessor;
 
-import dateformat.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -128,7 +128,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
                 // Saving needs a successful speed change first, because only then does videoPath
                 // name a generated file.
                 if (!isCreate) {
-                    ToastUtils.b(R.string.please_video_speed);
+                    ToastUtils.showShort(R.string.please_video_speed);
                     return;
                 }
                 //保存变速视频
@@ -173,7 +173,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.videoSeekBar.setProgress(Integer.parseInt(DateFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.videoSeekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             // Reschedules itself every 500 ms until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -185,7 +185,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.videoSeekBar.setMax(Integer.parseInt(DateFormatUtil.format(videoLength, "ss")));
+        mDataBinding.videoSeekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -249,7 +249,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.speed_def);
+                ToastUtils.showShort(R.string.speed_def);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                     }
                 });
             }

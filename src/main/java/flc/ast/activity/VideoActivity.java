@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import mediaquery.MediaQueryUtil;
+import com.valtaza.picselect.utils.MediaLoadUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoAdapter;
@@ -88,8 +88,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         videoAdapter = new VideoAdapter();
         mDataBinding.videoList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        videoAdapter.isEditMode = false;
-        videoAdapter.isVideo = isVideo;
+        videoAdapter.showSelect = false;
+        videoAdapter.showLength = isVideo;
         mDataBinding.titleText.setText(isVideo ? getString(R.string.video_title) : getString(R.string.picture_title));
 
         deleteDialog();
@@ -120,7 +120,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 mDataBinding.moreButton.setVisibility(View.GONE);
                 mDataBinding.cancelButton.setVisibility(View.VISIBLE);
                 mDataBinding.editBar.setVisibility(View.VISIBLE);
-                videoAdapter.isEditMode = true;
+                videoAdapter.showSelect = true;
                 videoAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvVideoShare://分享
@@ -159,7 +159,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         mDataBinding.moreButton.setVisibility(View.VISIBLE);
         mDataBinding.cancelButton.setVisibility(View.GONE);
         mDataBinding.editBar.setVisibility(View.GONE);
-        videoAdapter.isEditMode = false;
+        videoAdapter.showSelect = false;
         videoAdapter.notifyDataSetChanged();
     }
 
@@ -203,7 +203,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // Selection is cleared before reloading so no URI of a deleted item stays
                 // selected.
                 cancelEdit();
@@ -250,7 +250,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = new ArrayList<>(), listV = MediaQueryUtil.query(mContext, isVideo ? 2 : 1);
+                List<SelectMediaEntity> list = new ArrayList<>(), listV = MediaLoadUtil.loadMedia(mContext, isVideo ? 2 : 1);
                 if (listV.size() > 0) {
                     list.addAll(listV);
                 }

@@ -45,7 +45,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, MyAlbumBean item) {
             Glide.with(getContext()).load(item.getPath()).into((ImageView) helper.getView(R.id.ivAlbumItemImg));
-            helper.setText(R.id.tvAlbumItemTime, TimeUtil.getMmss(item.duration));
+            helper.setText(R.id.tvAlbumItemTime, TimeUtil.getMmss(item.modifiedTime));
             // Both branches set visibility because a recycled holder keeps the state of the row it
             // last showed.
             if (isEditMode) {

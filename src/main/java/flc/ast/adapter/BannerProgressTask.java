@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.TimeUtil;
 
@@ -23,7 +23,7 @@ public class BannerProgressTask implements Runnable {
     @Override
     public void run() {
         holder.leftTimeText.setText(TimeUtil.getMmss(holder.videoView.getCurrentPosition()));
-        holder.seekBar.setProgress(Integer.parseInt(f0.a(holder.videoView.getCurrentPosition(), "ss")));
+        holder.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(holder.videoView.getCurrentPosition(), "ss")));
         adapter.handler.postDelayed(this, 500);
     }
 }

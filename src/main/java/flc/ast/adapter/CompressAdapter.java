@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import b0.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<MyCompressBean> {
         addItemProvider(new CompressItemProvider());
     }
 
-    public class CompressItemProvider extends a_2 {
+    public class CompressItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

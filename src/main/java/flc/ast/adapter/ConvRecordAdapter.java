@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import b0.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,7 +29,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<MyConvRecordBean>
         addItemProvider(new ConvRecordItemProvider());
     }
 
-    public class ConvRecordItemProvider extends a_2 {
+    public class ConvRecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -49,7 +49,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<MyConvRecordBean>
             if (item.isImage) {
                 helper.getView(R.id.ivConvRecordItemImg1).setVisibility(View.GONE);
                 helper.getView(R.id.ivConvRecordItemImg2).setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(item.getImagePath()).into((ImageView) helper.getView(R.id.ivConvRecordItemImg2));
+                Glide.with(getContext()).load(item.getPath()).into((ImageView) helper.getView(R.id.ivConvRecordItemImg2));
             } else {
                 helper.getView(R.id.ivConvRecordItemImg1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ivConvRecordItemImg2).setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<MyConvRecordBean>
             // shift when the mode toggles.
             if (inEditMode) {
                 helper.getView(R.id.ivConvRecordItemSel).setVisibility(View.VISIBLE);
-                helper.setImageResource(R.id.ivConvRecordItemSel, item.isSelected ? R.drawable.xz1 : R.drawable.wxz1);
+                helper.setImageResource(R.id.ivConvRecordItemSel, item.selected ? R.drawable.xz1 : R.drawable.wxz1);
             } else {
                 helper.getView(R.id.ivConvRecordItemSel).setVisibility(View.INVISIBLE);
             }

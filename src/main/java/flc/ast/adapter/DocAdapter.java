@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import b0.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import q.h_2;
-import q.k_2;
-import q.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -30,7 +30,7 @@ public class DocAdapter extends StkProviderMultiAdapter<MediaInfo> {
         addItemProvider(new DocItemProvider());
     }
 
-    public class DocItemProvider extends a_2 {
+    public class DocItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -48,8 +48,8 @@ public class DocAdapter extends StkProviderMultiAdapter<MediaInfo> {
             helper.setText(R.id.tvDocItemName, item.getName());
             // The date is taken from the file at the item's path, not from MediaInfo. It is
             // formatted as a four-digit year and two-digit month and day.
-            helper.setText(R.id.tvDocItemDate, z_2.a(k_2.o(item.getPath()), "yyyy年MM月dd日"));
-            helper.setText(R.id.tvDocItemSize, h_2.a(item.getSize()));
+            helper.setText(R.id.tvDocItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"));
+            helper.setText(R.id.tvDocItemSize, ConvertUtils.byte2FitMemorySize(item.getSize()));
             // The selection icon shows only in edit mode. INVISIBLE keeps its space so rows do not
             // shift.
             if (inEditMode) {

@@ -114,5 +114,6 @@ public class MyBannerAdapter extends BannerAdapter<String, MyBannerAdapter.Image
     }
 
     public interface PlaybackListener {
+        void onVideoSizeDetected(int width, int height);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import b0.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,7 +29,7 @@ public class PdfToPicAdapter extends StkProviderMultiAdapter<MyPdfToPicBean> {
         addItemProvider(new PdfToPicItemProvider());
     }
 
-    public class PdfToPicItemProvider extends a_2 {
+    public class PdfToPicItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -45,14 +45,14 @@ public class PdfToPicAdapter extends StkProviderMultiAdapter<MyPdfToPicBean> {
         public void convert(@NonNull BaseViewHolder helper, Object o) {
             MyPdfToPicBean item = (MyPdfToPicBean) o;
             // In edit mode the first image shows and no thumbnail loads. Outside it, Glide loads
-            // imagePath into the second image.
+            // the uri into the second image.
             if (inEditMode) {
                 helper.getView(R.id.ivPdfToPicItemImg1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ivPdfToPicItemImg2).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.ivPdfToPicItemImg1).setVisibility(View.GONE);
                 helper.getView(R.id.ivPdfToPicItemImg2).setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(item.getImagePath()).into((ImageView) helper.getView(R.id.ivPdfToPicItemImg2));
+                Glide.with(getContext()).load(item.getUri()).into((ImageView) helper.getView(R.id.ivPdfToPicItemImg2));
             }
             helper.setText(R.id.tvPdfToPicItemName, item.name);
             helper.setText(R.id.tvPdfToPicItemDate, item.date);

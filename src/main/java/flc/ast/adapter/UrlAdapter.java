@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import b0.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -22,7 +22,7 @@ public class UrlAdapter extends StkProviderMultiAdapter<MyUrlBean> {
         addItemProvider(new UrlItemProvider());
     }
 
-    public class UrlItemProvider extends a_2 {
+    public class UrlItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

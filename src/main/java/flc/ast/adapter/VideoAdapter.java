@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import asdqf.neifwln.sjcka.R;
 
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,8 +53,8 @@ public class VideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
                 baseViewHolder.getView(R.id.tvVideoItemLength).setVisibility(8);
             }
             baseViewHolder.setText(R.id.tvVideoItemName, selectMediaEntity2.getMediaName());
-            baseViewHolder.setText(R.id.tvVideoItemDate, f0.a(m.o(selectMediaEntity2.getPath()), "yyyy年MM月dd日"));
-            baseViewHolder.setText(R.id.tvVideoItemSize, j.a(selectMediaEntity2.getSize()));
+            baseViewHolder.setText(R.id.tvVideoItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(selectMediaEntity2.getPath()), "yyyy年MM月dd日"));
+            baseViewHolder.setText(R.id.tvVideoItemSize, ConvertUtils.byte2FitMemorySize(selectMediaEntity2.getSize()));
             if (VideoAdapter.this.showSelect) {
                 // 0 is View.VISIBLE; the icon image then follows isChecked.
                 baseViewHolder.getView(R.id.ivVideoItemSel).setVisibility(0);

@@ -16,9 +16,8 @@ import flc.ast.activity.PicToPdfActivity;
 import flc.ast.activity.VideoActivity;
 import flc.ast.databinding.FragmentFileBinding;
 
-import util.ContextHolder;
-import util.FileSizeUtil;
-import util.ScreenUtil;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -27,7 +26,7 @@ import stark.common.basic.event.EventStatProxy;
 public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
     private void setPos(int percent) {
-        int moveDis = (int) ((0.01 * percent) * (ScreenUtil.getScreenWidth(ContextHolder.getContext()) * 2));
+        int moveDis = (int) ((0.01 * percent) * (ScreenUtils.getScreenWidth() * 2));
         int pos = mDataBinding.progressLayout.getLeft();
         ValueAnimator animator = ValueAnimator.ofInt(1, moveDis);
         animator.setDuration(500);
@@ -48,7 +47,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         int percent = (int) ((statFs.getTotalBytes() - statFs.getAvailableBytes()) * 100.0f / statFs.getTotalBytes());
         mDataBinding.percentText.setText(percent + "%");
         mDataBinding.progressBar.setProgress(percent);
-        mDataBinding.sizeText.setText(FileSizeUtil.formatSize(usedSize, 0) + "/" + FileSizeUtil.formatSize(totalSize, 0));
+        mDataBinding.sizeText.setText(ConvertUtils.byte2FitMemorySize(usedSize, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         setPos(percent);
     }
 

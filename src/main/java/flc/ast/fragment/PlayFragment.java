@@ -147,35 +147,35 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 break;
             case R.id.ivDialogForgetRight:
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 //如果密码输入框为空||或密码小于6位
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString())
                         || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 //确认密码
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString())
                         || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                     return;
                 }
                 //再次确认密码是否相同
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 //比对 密保是否正确
                 String answer = SPUtil.getString(mContext, "myAnswer", "");
                 if (!dialogForgetAnswer.getText().toString().equals(answer)) {
-                    ToastUtils.b(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                     return;
                 }
                 //提示设置密码成功
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.b(R.string.update_password_suc);
+                ToastUtils.showShort(R.string.update_password_suc);
                 myForgetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogInputCancel:
@@ -186,13 +186,13 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 String myPassword = SPUtil.getString(mContext, "myPassword", "");
                 //如果没有输入密码
                 if (TextUtils.isEmpty(dialogInputPass.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
 
                 //输入密码不正确
                 if (!dialogInputPass.getText().toString().equals(myPassword)) {
-                    ToastUtils.b(R.string.password_def);
+                    ToastUtils.showShort(R.string.password_def);
                     return;
                 }
 
@@ -216,23 +216,23 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             case R.id.ivDialogSetRight:
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString())
                         || dialogSetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 //确认密码
                 if (TextUtils.isEmpty(dialogSetPassAgain.getText().toString())
                         || dialogSetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_right_new_password);
+                    ToastUtils.showShort(R.string.please_right_new_password);
                     return;
                 }
                 //密码是否相同
                 if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
 
                 if (TextUtils.isEmpty(dialogSetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 //bool存储 是否有设置密码 标志
@@ -241,7 +241,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                 SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
-                ToastUtils.b(R.string.set_password_suc);
+                ToastUtils.showShort(R.string.set_password_suc);
                 //dialog消失
                 mySetPasswordDialog.dismiss();
                 break;

@@ -28,13 +28,13 @@ import flc.ast.databinding.FragmentUrlBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import v2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Stores played URLs as a JSON list under "PLAY_URL_RECORD" and lets the user refill the input
@@ -60,17 +60,17 @@ public class UrlFragment extends BaseNoModelFragment<FragmentUrlBinding> {
         urlList.add(mrl);
         String json = SPUtil.getString(mContext, "PLAY_URL_RECORD", "");
         if (!TextUtils.isEmpty(json)) {
-            List<MyUrlBean> data = JsonUtils.fromJson(json, new TypeToken<List<MyUrlBean>>() {}.getType());
+            List<MyUrlBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyUrlBean>>() {}.getType());
             if (data != null && data.size() > 0) {
                 data.addAll(urlList);
-                String tempJson = JsonUtils.toJson(data);
+                String tempJson = GsonUtils.toJson(data);
                 SPUtil.putString(mContext, "PLAY_URL_RECORD", tempJson);
             } else {
-                String tempJson = JsonUtils.toJson(urlList);
+                String tempJson = GsonUtils.toJson(urlList);
                 SPUtil.putString(mContext, "PLAY_URL_RECORD", tempJson);
             }
         } else {
-            String tempJson = JsonUtils.toJson(urlList);
+            String tempJson = GsonUtils.toJson(urlList);
             SPUtil.putString(mContext, "PLAY_URL_RECORD", tempJson);
         }
     }
@@ -79,7 +79,7 @@ public class UrlFragment extends BaseNoModelFragment<FragmentUrlBinding> {
         // The stored history is emptied at once; the dialog only stays up for 1000 ms before the
         // list is reloaded.
         showDialog(getString(R.string.clear_record_ing));
-        String json = JsonUtils.toJson(new ArrayList<>());
+        String json = GsonUtils.toJson(new ArrayList<>());
         SPUtil.putString(mContext, "PLAY_URL_RECORD", json);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -122,7 +122,7 @@ public class UrlFragment extends BaseNoModelFragment<FragmentUrlBinding> {
         mDataBinding.messageText.setVisibility(View.VISIBLE);
         String json = SPUtil.getString(mContext, "PLAY_URL_RECORD", "");
         if (!TextUtils.isEmpty(json)) {
-            List<MyUrlBean> data = JsonUtils.fromJson(json, new TypeToken<List<MyUrlBean>>() {}.getType());
+            List<MyUrlBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyUrlBean>>() {}.getType());
             if (data != null && data.size() > 0) {
                 isHaveData = true;
                 urlAdapter.setList(data);
@@ -162,7 +162,7 @@ public class UrlFragment extends BaseNoModelFragment<FragmentUrlBinding> {
                 String url = mDataBinding.urlInput.getText().toString();
                 // An empty input shows a toast and neither opens the player nor records anything.
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtils.b(R.string.please_input_video_url);
+                    ToastUtils.showShort(R.string.please_input_video_url);
                     return;
                 }
                 // Set before starting the activity so the player can read it.
