@@ -1,0 +1,7 @@
+package strings;
+
+public final class IntConcat {
+    public static String concat(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+}
