@@ -245,6 +245,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     }
                 }
                 docAdapter.notifyDataSetChanged();
+                // Brightens the share text only when exactly one row is ticked.
+                isAllSel();
                 break;
             case R.id.tvDocCancel:
                 cancelEdit();

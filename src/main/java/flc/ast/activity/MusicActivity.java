@@ -185,6 +185,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                     }
                 }
                 musicAdapter.notifyDataSetChanged();
+                // Brightens the share text only when exactly one row is ticked.
+                isAllSel();
                 break;
             case R.id.tvMusicCancel:
                 cancelEdit();

@@ -114,6 +114,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                     }
                 }
                 videoAdapter.notifyDataSetChanged();
+                // Brightens the share text only when exactly one row is ticked.
+                isAllSel();
                 break;
             case R.id.ivVideoMore://编辑
                 isEdit = true;
