@@ -265,7 +265,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
                 videoPath = data;
                 oldPath = data;
                 setPlayer();
-                mDataBinding.videoSeekBar.setProgress(5);
+                mDataBinding.speedSeekBar.setProgress(5);
                 selSpeed = 1.0f;
             }
         });
