@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,13 +42,7 @@ public class CompressTest {
     @Before
     public void setUp() {
         TestSupport.registerMediaStore();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-    }
-
-    private static File[] publicMovies() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
-        return files == null ? new File[0] : files;
+        TestSupport.grantPictureAndVideoAccess();
     }
 
     private static Size videoSize(File file) throws Exception {
@@ -144,7 +135,7 @@ public class CompressTest {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertFalse(dialog.isShowing());
         assertTrue(shadowOf(dialog).getMessage().toString().endsWith("(2/2)"));
-        File[] saved = publicMovies();
+        File[] saved = TestSupport.publicMovies();
         assertEquals(2, saved.length);
         for (File file : saved) {
             assertTrue(file.getName().endsWith(".mov"));
@@ -164,6 +155,6 @@ public class CompressTest {
 
         compress.findViewById(R.id.ivCompressStart).performClick();
         TestSupport.waitFor(() -> compress.getString(R.string.com_def).equals(TestSupport.latestToast()));
-        assertEquals(0, publicMovies().length);
+        assertEquals(0, TestSupport.publicMovies().length);
     }
 }

@@ -131,7 +131,7 @@ public class FileTabTest {
     public void picturesPreviewAndVideosPlayShareAndDelete() throws Exception {
         png("DCIM/photo.png");
         file("Music/song.mp3", 100, 4);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TestSupport.grantPictureAndVideoAccess();
 
         Activity pictures = open(R.id.ivPicture);
         assertEquals("Pictures", text(pictures.getWindow().getDecorView(), R.id.titleText));

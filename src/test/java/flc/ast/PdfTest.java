@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -65,7 +64,7 @@ public class PdfTest {
     @Before
     public void setUp() {
         registerMediaStore();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TestSupport.grantPictureAndVideoAccess();
         records = new File(PathUtils.getFilesPathExternalFirst(), "convRecord");
     }
 

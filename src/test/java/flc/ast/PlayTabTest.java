@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -45,7 +43,7 @@ public class PlayTabTest {
 
     private static File[] videos(int count) throws IOException {
         TestSupport.registerMediaStore();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TestSupport.grantPictureAndVideoAccess();
         File[] files = new File[count];
         for (int i = 0; i < count; i++) {
             files[i] = TestSupport.writeMp4(TestSupport.external("Movies/clip" + i + ".mp4"), 32, 32, 15);

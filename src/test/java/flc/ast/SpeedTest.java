@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.os.Environment;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -37,13 +34,7 @@ public class SpeedTest {
     @Before
     public void setUp() {
         TestSupport.registerMediaStore();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-    }
-
-    private static File[] publicMovies() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
-        return files == null ? new File[0] : files;
+        TestSupport.grantPictureAndVideoAccess();
     }
 
     /** Seconds the file's video track lasts. */
@@ -117,7 +108,7 @@ public class SpeedTest {
         speed.findViewById(R.id.ivSpeedSave).performClick();
         TestSupport.idleFor(1000);
         TestSupport.waitFor(() -> speed.getString(R.string.save_suc).equals(TestSupport.latestToast()));
-        File[] saved = publicMovies();
+        File[] saved = TestSupport.publicMovies();
         assertEquals(1, saved.length);
         assertEquals(2.0 / 2 / 1.5, videoSeconds(saved[0]), 0.01);
     }
@@ -134,6 +125,6 @@ public class SpeedTest {
 
         speed.findViewById(R.id.ivSpeedSave).performClick();
         assertEquals(speed.getString(R.string.please_video_speed), TestSupport.latestToast());
-        assertFalse(publicMovies().length > 0);
+        assertFalse(TestSupport.publicMovies().length > 0);
     }
 }

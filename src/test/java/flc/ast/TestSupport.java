@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -15,6 +16,7 @@ import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +36,18 @@ public final class TestSupport {
     /** Registers the media-store stand-in, since Robolectric has no media provider. */
     public static void registerMediaStore() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    /** Grants the app the platform's permissions to read pictures and videos. */
+    public static void grantPictureAndVideoAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** The files in the public Movies folder, where saved videos go. */
+    public static File[] publicMovies() {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
+        return files == null ? new File[0] : files;
     }
 
     /** Runs the main looper until the condition holds, letting background threads deliver. */

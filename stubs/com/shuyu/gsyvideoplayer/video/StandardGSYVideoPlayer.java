@@ -25,7 +25,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private String url;
-    private boolean touchWidget;
     private VideoAllCallBack callBack;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
@@ -92,8 +91,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
+    /** Touch gestures (seek, volume, light) are not handled by this stand-in. */
     public void setIsTouchWiget(boolean touchWidget) {
-        this.touchWidget = touchWidget;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
