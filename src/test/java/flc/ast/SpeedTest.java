@@ -74,7 +74,7 @@ public class SpeedTest {
 
     @Test
     public void changesTheSpeedTwiceAndSavesTheResult() throws Exception {
-        TestSupport.writeMp4(TestSupport.external("DCIM/s.mp4"), 64, 48, 20);
+        TestSupport.writeMp4(TestSupport.external("DCIM/s.mp4"), 64, 48, 650);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ivVideoSpeed).performClick();
@@ -89,7 +89,8 @@ public class SpeedTest {
 
         SpeedActivity speed = Robolectric.buildActivity(SpeedActivity.class, toSpeed).setup().get();
         TextView total = speed.findViewById(R.id.totalTimeText);
-        assertEquals("00:02", total.getText().toString());
+        assertEquals("01:05", total.getText().toString());
+        assertEquals(65, ((SeekBar) speed.findViewById(R.id.videoSeekBar)).getMax());
 
         speed.findViewById(R.id.ivSpeedSave).performClick();
         assertEquals(speed.getString(R.string.please_video_speed), TestSupport.latestToast());
@@ -97,20 +98,20 @@ public class SpeedTest {
         dragSpeed(speed, 15);
         assertEquals(2.0f, previewSpeed(speed), 0.001f);
         speed.findViewById(R.id.ivSpeedStart).performClick();
-        TestSupport.waitFor(() -> "00:01".equals(total.getText().toString()));
+        TestSupport.waitFor(() -> "00:32".equals(total.getText().toString()));
         assertEquals(5, ((SeekBar) speed.findViewById(R.id.speedSeekBar)).getProgress());
 
-        // the second change builds on the first: 2 s / 2 / 1.5
+        // the second change builds on the first: 65 s / 2 / 1.5
         dragSpeed(speed, 10);
         speed.findViewById(R.id.ivSpeedStart).performClick();
-        TestSupport.waitFor(() -> "00:00".equals(total.getText().toString()));
+        TestSupport.waitFor(() -> "00:21".equals(total.getText().toString()));
 
         speed.findViewById(R.id.ivSpeedSave).performClick();
         TestSupport.idleFor(1000);
         TestSupport.waitFor(() -> speed.getString(R.string.save_suc).equals(TestSupport.latestToast()));
         File[] saved = TestSupport.publicMovies();
         assertEquals(1, saved.length);
-        assertEquals(2.0 / 2 / 1.5, videoSeconds(saved[0]), 0.01);
+        assertEquals(65.0 / 2 / 1.5, videoSeconds(saved[0]), 0.01);
     }
 
     @Test

@@ -24,8 +24,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import videoeditorimpl.DefaultSpeedProcessor;
 
-import com.blankj.utilcode.util.TimeUtils;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -173,7 +171,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.videoSeekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.videoSeekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             // Reschedules itself every 500 ms until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -185,7 +183,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.videoSeekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.videoSeekBar.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.TimeUtils;
-
 import stark.common.basic.utils.TimeUtil;
 
 /**
@@ -23,7 +21,7 @@ public class BannerProgressTask implements Runnable {
     @Override
     public void run() {
         holder.leftTimeText.setText(TimeUtil.getMmss(holder.videoView.getCurrentPosition()));
-        holder.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(holder.videoView.getCurrentPosition(), "ss")));
+        holder.seekBar.setProgress((int) (holder.videoView.getCurrentPosition() / 1000));
         adapter.handler.postDelayed(this, 500);
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import asdqf.neifwln.sjcka.R;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
@@ -67,7 +66,7 @@ public class MyBannerAdapter extends BannerAdapter<String, MyBannerAdapter.Image
 
             holder.leftTimeText.setText("00:00");
             holder.rightTimeText.setText(TimeUtil.getMmss(duration));
-            holder.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(duration, "ss")));
+            holder.seekBar.setMax((int) (duration / 1000));
 
             // Created before the post below, because handler.post runs whatever progressRunnable
             // holds at that moment.
