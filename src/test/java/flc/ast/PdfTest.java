@@ -229,7 +229,8 @@ public class PdfTest {
         tap(screen, R.id.tvConvRecordShare);
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("pic.png"));
+        String stream = send.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+        assertTrue(stream, stream.startsWith("content://") && stream.endsWith("pic.png"));
 
         tap(screen, R.id.tvConvRecordDelete);
         tapDialog(R.id.ivDialogDeleteRight);

@@ -6,11 +6,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.UriUtils;
+
 import java.io.File;
 
 /**
  * Stand-in for the base library's Uri helper: the media store's content Uri of a file when the
- * store lists it, else a file Uri.
+ * store lists it, else utilcodex's file-provider content Uri.
  */
 public class UriUtil {
 
@@ -42,6 +44,6 @@ public class UriUtil {
                 c.close();
             }
         }
-        return Uri.fromFile(file);
+        return UriUtils.file2Uri(file);
     }
 }
