@@ -118,9 +118,9 @@ public class PdfTest {
         return file;
     }
 
-    private static int rowNamed(RecyclerView list, String name) {
+    private static int rowNamed(RecyclerView list, int nameId, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView tv = row(list, i).findViewById(R.id.tvConvRecordItemName);
+            TextView tv = row(list, i).findViewById(nameId);
             if (tv.getText().toString().equals(name)) return i;
         }
         throw new AssertionError("no row " + name);
@@ -196,8 +196,8 @@ public class PdfTest {
         writePdf(new File(records, "doc.pdf"), new PDRectangle(80, 40), new PDRectangle(80, 40));
         ConvRecordActivity screen = open(R.id.ivConvRecord, ConvRecordActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvConvRecordList);
-        int pic = rowNamed(list, "pic.png");
-        int doc = rowNamed(list, "doc.pdf");
+        int pic = rowNamed(list, R.id.tvConvRecordItemName, "pic.png");
+        int doc = rowNamed(list, R.id.tvConvRecordItemName, "doc.pdf");
         assertTrue(visible(row(list, pic).findViewById(R.id.ivConvRecordItemImg2)));
         assertTrue(visible(row(list, doc).findViewById(R.id.ivConvRecordItemImg1)));
 
@@ -250,16 +250,26 @@ public class PdfTest {
     @Test
     public void cancelRefusalEmptyNameAndFailureSaveNothing() throws Exception {
         writePdf(external("Documents/report.pdf"), new PDRectangle(50, 50));
+        writeBytes(external("Documents/broken.pdf"), new byte[]{1, 2, 3});
         PdfToPicActivity pdfScreen = open(R.id.ivConvPdfToPic, PdfToPicActivity.class);
         RecyclerView pdfs = pdfScreen.findViewById(R.id.rvPdfToPicList);
-        waitFor(() -> pdfs.getAdapter().getItemCount() == 1);
-        clickRow(pdfs, 0);
+        waitFor(() -> pdfs.getAdapter().getItemCount() == 2);
+        clickRow(pdfs, rowNamed(pdfs, R.id.tvPdfToPicItemName, "report.pdf"));
         tap(pdfScreen, R.id.ivPdfToPicStart);
         Dialog conv = ShadowDialog.getLatestDialog();
         tapDialog(R.id.tvDialogConvCancel);
         assertFalse(conv.isShowing());
         advanceUntil(() -> num(conv).equals("100%"));
         assertTrue(noRecords());
+
+        // a file named as a PDF that is none: the failure is told and start works again
+        clickRow(pdfs, rowNamed(pdfs, R.id.tvPdfToPicItemName, "broken.pdf"));
+        tap(pdfScreen, R.id.ivPdfToPicStart);
+        advanceUntil(() -> !conv.isShowing());
+        assertEquals(app.getString(R.string.conv_def), latestToast());
+        tap(pdfScreen, R.id.ivPdfToPicStart);
+        assertTrue(conv.isShowing());
+        advanceUntil(() -> !conv.isShowing());
 
         // all-files access refused: the empty view
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,

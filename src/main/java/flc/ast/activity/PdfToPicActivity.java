@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import asdqf.neifwln.sjcka.R;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -76,7 +77,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
     private boolean isConvComp = false;
     /**
      * Guards the start button. It is false from the moment pdf2Img starts until the delayed
-     * completion step runs.
+     * completion step runs, or until a run that gives no page fails.
      */
     private boolean isCom = true;//转换是否完成
 
@@ -260,7 +261,8 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
 
             @Override
             public void onEnd(int pagecount, List<String> paths) {
-                // Only a non-empty page list moves the dialog on to completion.
+                // Only a non-empty page list moves the dialog on to completion. No pages shows
+                // the failure, resets both flags and closes the dialog at once.
                 if (paths != null && paths.size() != 0) {
                     // Completion is shown no sooner than 1500 ms after onEnd.
                     new Handler().postDelayed(new Runnable() {
@@ -283,8 +285,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
 
                                 @Override
                                 public void accept(String s) {
-                                    // Runs whether or not the copy happened. isCom is set back to
-                                    // true only here.
+                                    // Runs whether or not the copy happened.
                                     sbDialogConv.setProgress(100);
                                     dialogConvNum.setText("100%");
                                     dialogConvTitle.setText(R.string.conv_title2);
@@ -296,6 +297,11 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                             });
                         }
                     }, 1500);
+                } else {
+                    ToastUtils.showShort(R.string.conv_def);
+                    isCom = true;
+                    isConvComp = false;
+                    myConvDialog.dismiss();
                 }
             }
         });
