@@ -95,6 +95,12 @@ public class SpeedTest {
         speed.findViewById(R.id.ivSpeedSave).performClick();
         assertEquals(speed.getString(R.string.please_video_speed), TestSupport.latestToast());
 
+        // unmoved, the slider stands at 1x: the change succeeds and keeps the length
+        String source = SpeedActivity.videoPath;
+        speed.findViewById(R.id.ivSpeedStart).performClick();
+        TestSupport.waitFor(() -> !source.equals(SpeedActivity.videoPath));
+        assertEquals("01:05", total.getText().toString());
+
         dragSpeed(speed, 15);
         assertEquals(2.0f, previewSpeed(speed), 0.001f);
         speed.findViewById(R.id.ivSpeedStart).performClick();
@@ -127,5 +133,9 @@ public class SpeedTest {
         speed.findViewById(R.id.ivSpeedSave).performClick();
         assertEquals(speed.getString(R.string.please_video_speed), TestSupport.latestToast());
         assertFalse(TestSupport.publicMovies().length > 0);
+
+        // opened with no video, the screen still closes
+        SpeedActivity.videoPath = "";
+        Robolectric.buildActivity(SpeedActivity.class).setup().pause().stop().destroy();
     }
 }

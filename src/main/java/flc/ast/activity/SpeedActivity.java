@@ -41,9 +41,9 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
      * successful speed change it points at the new file.
      */
     public static String videoPath = "";
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;//视频总时长
-    private float selSpeed;//选中倍数
+    private float selSpeed = 1.0f;//选中倍数
     private boolean isCreate = false;//是否有生成视频
 
     /**
