@@ -94,7 +94,7 @@ public class FileTabTest {
 
         edit(doc, list, R.id.ivDocMore, R.id.tvDocCancel, R.id.tvDocAllSel, R.id.tvDocShare, R.id.tvDocDelete, share -> {
             assertEquals("*/*", share.getType());
-            assertEquals(pdf.getPath(), share.getStringExtra(Intent.EXTRA_STREAM));
+            assertEquals(pdf.getPath(), pathOf(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)));
         });
         assertFalse(pdf.exists());
     }
@@ -122,7 +122,7 @@ public class FileTabTest {
 
         edit(music, list, R.id.ivMusicMore, R.id.tvMusicCancel, R.id.tvMusicAllSel, R.id.tvMusicShare, R.id.tvMusicDelete, share -> {
             assertEquals("audio/*", share.getType());
-            assertEquals(song.getPath(), share.getStringExtra(Intent.EXTRA_STREAM));
+            assertEquals(song.getPath(), pathOf(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)));
         });
         assertFalse(song.exists());
     }

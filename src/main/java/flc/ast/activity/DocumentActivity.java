@@ -38,6 +38,7 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.UriUtil;
 
 /**
  * Lists documents found on storage. A tap opens the file in another app, and edit mode allows
@@ -165,6 +166,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     mDataBinding.rvDocList.setVisibility(View.VISIBLE);
                     mDataBinding.tvDocNoData.setVisibility(View.GONE);
                 } else {
+                    docAdapter.setList(mediaInfos);
                     mDataBinding.rvDocList.setVisibility(View.GONE);
                     mDataBinding.tvDocNoData.setVisibility(View.VISIBLE);
                 }
@@ -332,7 +334,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         intent.setAction(Intent.ACTION_SEND);
         // The wildcard type lets the chooser offer every app that accepts a shared stream.
         intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_STREAM, path);
+        intent.putExtra(Intent.EXTRA_STREAM, UriUtil.path2Uri(mContext, path));
         startActivity(Intent.createChooser(intent, "Share"));
     }
     @Override

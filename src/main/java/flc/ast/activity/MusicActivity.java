@@ -36,6 +36,7 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.UriUtil;
 
 /**
  * Lists audio files. A tap plays one in another app, and edit mode supports multi-select delete or
@@ -147,6 +148,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                     mDataBinding.rvMusicList.setVisibility(View.VISIBLE);
                     mDataBinding.tvMusicNoData.setVisibility(View.GONE);
                 } else {
+                    musicAdapter.setList(mediaInfos);
                     mDataBinding.rvMusicList.setVisibility(View.GONE);
                     mDataBinding.tvMusicNoData.setVisibility(View.VISIBLE);
                 }
@@ -270,7 +272,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("audio/*");
-        intent.putExtra(Intent.EXTRA_STREAM, path);
+        intent.putExtra(Intent.EXTRA_STREAM, UriUtil.path2Uri(mContext, path));
         startActivity(Intent.createChooser(intent, "Share"));
     }
     @Override
