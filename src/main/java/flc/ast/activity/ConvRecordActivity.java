@@ -42,6 +42,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import util.RecordFileFilter;
 
 import stark.common.basic.event.EventStatProxy;
@@ -288,6 +289,8 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                CloseUtils.closeIO(fis);
             }
         }
         return size;
