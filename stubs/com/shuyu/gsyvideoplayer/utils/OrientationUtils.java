@@ -21,4 +21,8 @@ public class OrientationUtils {
         boolean landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /** The stand-in follows no orientation sensor, so it holds no listener to release. */
+    public void releaseListener() {
+    }
 }

@@ -86,6 +86,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> implements VideoAl
     public void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     @Override
