@@ -7,7 +7,7 @@ public class ValueData {
     public long expiredTime;
 
     public ValueData(String str, int i) {
-        value = null;
+        value = str;
         code = i;
         // Expires one day after construction: 24*60*60*1000 = 86,400,000 ms, which still fits in
         // an int.
