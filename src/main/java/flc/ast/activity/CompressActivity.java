@@ -178,8 +178,8 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             }
         };
 
-        // The bitrate is read only from the first path and reused for every file. It stays 0 until
-        // this background read delivers.
+        // The first path's bitrate is read in the background; videoCompress reads each file's own
+        // again before it starts that file.
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
             @Override
             public void doBackground(ObservableEmitter<MediaMetadataInfo> emitter) {
@@ -211,6 +211,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     private void videoCompress(String path) {
         // Fractions are cut off by the int casts below. For example, 854 x 480 at 0.6 gives 512.4
         // x 288, which becomes 512 x 288. A bitrate of 2000000 at 0.6 gives 1200000.
+        bitrate = MediaUtil.getMediaMetadataInfo(path).getBitrate();
         float targetWidth = width * value;
         float targetHeight = height * value;
         int target_bitrate = (int) (bitrate * value);

@@ -261,12 +261,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                // An empty result hides the list but leaves the adapter's previous items in place.
+                // An empty result empties the adapter too and hides the list.
                 if (list.size() > 0) {
                     videoAdapter.setList(list);
                     mDataBinding.videoList.setVisibility(View.VISIBLE);
                     mDataBinding.emptyView.setVisibility(View.GONE);
                 } else {
+                    videoAdapter.setList(list);
                     mDataBinding.videoList.setVisibility(View.GONE);
                     mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 }

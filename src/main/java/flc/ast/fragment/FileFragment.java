@@ -26,7 +26,7 @@ import stark.common.basic.event.EventStatProxy;
 public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
     private void setPos(int percent) {
-        int moveDis = (int) ((0.01 * percent) * (ScreenUtils.getScreenWidth() * 2));
+        int moveDis = (int) ((0.01 * percent) * ScreenUtils.getScreenWidth());
         int pos = mDataBinding.progressLayout.getLeft();
         ValueAnimator animator = ValueAnimator.ofInt(1, moveDis);
         animator.setDuration(500);
