@@ -161,12 +161,11 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
             @Override
             public void accept(List<MediaInfo> mediaInfos) {
+                docAdapter.setList(mediaInfos);
                 if (mediaInfos.size() > 0) {
-                    docAdapter.setList(mediaInfos);
                     mDataBinding.rvDocList.setVisibility(View.VISIBLE);
                     mDataBinding.tvDocNoData.setVisibility(View.GONE);
                 } else {
-                    docAdapter.setList(mediaInfos);
                     mDataBinding.rvDocList.setVisibility(View.GONE);
                     mDataBinding.tvDocNoData.setVisibility(View.VISIBLE);
                 }

@@ -143,12 +143,11 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     
             @Override
             public void accept(List<AudioBean> mediaInfos) {
+                musicAdapter.setList(mediaInfos);
                 if (mediaInfos.size() > 0) {
-                    musicAdapter.setList(mediaInfos);
                     mDataBinding.rvMusicList.setVisibility(View.VISIBLE);
                     mDataBinding.tvMusicNoData.setVisibility(View.GONE);
                 } else {
-                    musicAdapter.setList(mediaInfos);
                     mDataBinding.rvMusicList.setVisibility(View.GONE);
                     mDataBinding.tvMusicNoData.setVisibility(View.VISIBLE);
                 }

@@ -261,13 +261,12 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                // An empty result empties the adapter too and hides the list.
+                // The adapter takes the result even when it is empty; an empty one hides the list.
+                videoAdapter.setList(list);
                 if (list.size() > 0) {
-                    videoAdapter.setList(list);
                     mDataBinding.videoList.setVisibility(View.VISIBLE);
                     mDataBinding.emptyView.setVisibility(View.GONE);
                 } else {
-                    videoAdapter.setList(list);
                     mDataBinding.videoList.setVisibility(View.GONE);
                     mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 }
