@@ -179,7 +179,6 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
 
     //设置播放器
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtil.getMmss(videoLength));
