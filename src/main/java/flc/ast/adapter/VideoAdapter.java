@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -41,42 +42,41 @@ public class VideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         private VideoItemProvider() {
         }
 
-        @Override // com.chad.library.adapter.base.provider.BaseItemProvider
-        public void convert(@NonNull BaseViewHolder baseViewHolder, SelectMediaEntity selectMediaEntity) {
-            SelectMediaEntity selectMediaEntity2 = selectMediaEntity;
-            Glide.with(getContext()).load(selectMediaEntity2.getPath()).into((ImageView) baseViewHolder.getView(R.id.ivVideoItemImg));
-            if (VideoAdapter.this.showLength) {
-                baseViewHolder.getView(R.id.tvVideoItemLength).setVisibility(0);
-                baseViewHolder.setText(R.id.tvVideoItemLength, TimeUtil.getMmss(selectMediaEntity2.getDuration()));
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, SelectMediaEntity item) {
+            Glide.with(getContext()).load(item.getPath()).into((ImageView) helper.getView(R.id.ivVideoItemImg));
+            if (showLength) {
+                helper.getView(R.id.tvVideoItemLength).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tvVideoItemLength, TimeUtil.getMmss(item.getDuration()));
             } else {
-                // 8 is View.GONE, so the length text takes no space when hidden.
-                baseViewHolder.getView(R.id.tvVideoItemLength).setVisibility(8);
+                // GONE, so the length text takes no space when hidden.
+                helper.getView(R.id.tvVideoItemLength).setVisibility(View.GONE);
             }
-            baseViewHolder.setText(R.id.tvVideoItemName, selectMediaEntity2.getMediaName());
-            baseViewHolder.setText(R.id.tvVideoItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(selectMediaEntity2.getPath()), "yyyy年MM月dd日"));
-            baseViewHolder.setText(R.id.tvVideoItemSize, ConvertUtils.byte2FitMemorySize(selectMediaEntity2.getSize()));
-            if (VideoAdapter.this.showSelect) {
-                // 0 is View.VISIBLE; the icon image then follows isChecked.
-                baseViewHolder.getView(R.id.ivVideoItemSel).setVisibility(0);
-                if (selectMediaEntity2.isChecked()) {
-                    baseViewHolder.setImageResource(R.id.ivVideoItemSel, R.drawable.xz1);
+            helper.setText(R.id.tvVideoItemName, item.getMediaName());
+            helper.setText(R.id.tvVideoItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"));
+            helper.setText(R.id.tvVideoItemSize, ConvertUtils.byte2FitMemorySize(item.getSize()));
+            if (showSelect) {
+                // The icon shows, and its image then follows isChecked.
+                helper.getView(R.id.ivVideoItemSel).setVisibility(View.VISIBLE);
+                if (item.isChecked()) {
+                    helper.setImageResource(R.id.ivVideoItemSel, R.drawable.xz1);
                     // Returning here skips the INVISIBLE line below.
                     return;
                 } else {
-                    baseViewHolder.setImageResource(R.id.ivVideoItemSel, R.drawable.wxz1);
+                    helper.setImageResource(R.id.ivVideoItemSel, R.drawable.wxz1);
                     return;
                 }
             }
-            // 4 is View.INVISIBLE: the icon is hidden but keeps its space, unlike the length text.
-            baseViewHolder.getView(R.id.ivVideoItemSel).setVisibility(4);
+            // INVISIBLE: the icon is hidden but keeps its space, unlike the length text.
+            helper.getView(R.id.ivVideoItemSel).setVisibility(View.INVISIBLE);
         }
 
-        @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+        @Override
         public int getItemViewType() {
             return 1;
         }
 
-        @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+        @Override
         public int getLayoutId() {
             return R.layout.item_video;
         }
