@@ -31,7 +31,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<MyCompressBean> {
         addItemProvider(new CompressItemProvider());
     }
 
-    public class CompressItemProvider extends BaseItemProvider {
+    public class CompressItemProvider extends BaseItemProvider<MyCompressBean> {
 
         @Override
         public int getItemViewType() {
@@ -44,8 +44,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<MyCompressBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MyCompressBean item = (MyCompressBean) o;
+        public void convert(@NonNull BaseViewHolder helper, MyCompressBean item) {
             helper.setText(R.id.tvCompressItemText1, item.getText1());
             // In edit mode the size text is GONE and its space collapses. Outside edit mode
             // sizeText is shown.

@@ -29,7 +29,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<MyConvRecordBean>
         addItemProvider(new ConvRecordItemProvider());
     }
 
-    public class ConvRecordItemProvider extends BaseItemProvider {
+    public class ConvRecordItemProvider extends BaseItemProvider<MyConvRecordBean> {
 
         @Override
         public int getItemViewType() {
@@ -42,8 +42,7 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<MyConvRecordBean>
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MyConvRecordBean item = (MyConvRecordBean) o;
+        public void convert(@NonNull BaseViewHolder helper, MyConvRecordBean item) {
             // Image records load their file through Glide into the second image. Other records
             // show the fixed first image and load nothing.
             if (item.isImage) {

@@ -30,7 +30,7 @@ public class DocAdapter extends StkProviderMultiAdapter<MediaInfo> {
         addItemProvider(new DocItemProvider());
     }
 
-    public class DocItemProvider extends BaseItemProvider {
+    public class DocItemProvider extends BaseItemProvider<MediaInfo> {
 
         @Override
         public int getItemViewType() {
@@ -43,8 +43,7 @@ public class DocAdapter extends StkProviderMultiAdapter<MediaInfo> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MediaInfo item = (MediaInfo) o;
+        public void convert(@NonNull BaseViewHolder helper, MediaInfo item) {
             helper.setText(R.id.tvDocItemName, item.getName());
             // The date is taken from the file at the item's path, not from MediaInfo. It is
             // formatted as a four-digit year and two-digit month and day.

@@ -30,7 +30,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
         addItemProvider(new MusicItemProvider());
     }
 
-    public class MusicItemProvider extends BaseItemProvider {
+    public class MusicItemProvider extends BaseItemProvider<AudioBean> {
 
         @Override
         public int getItemViewType() {
@@ -43,8 +43,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            AudioBean item = (AudioBean) o;
+        public void convert(@NonNull BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvMusicItemName, item.getName());
             // The date is taken from the file at the item's path. It is formatted as a four-digit
             // year and two-digit month and day.

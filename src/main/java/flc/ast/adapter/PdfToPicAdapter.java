@@ -29,7 +29,7 @@ public class PdfToPicAdapter extends StkProviderMultiAdapter<MyPdfToPicBean> {
         addItemProvider(new PdfToPicItemProvider());
     }
 
-    public class PdfToPicItemProvider extends BaseItemProvider {
+    public class PdfToPicItemProvider extends BaseItemProvider<MyPdfToPicBean> {
 
         @Override
         public int getItemViewType() {
@@ -42,8 +42,7 @@ public class PdfToPicAdapter extends StkProviderMultiAdapter<MyPdfToPicBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MyPdfToPicBean item = (MyPdfToPicBean) o;
+        public void convert(@NonNull BaseViewHolder helper, MyPdfToPicBean item) {
             // In edit mode the first image shows and no thumbnail loads. Outside it, Glide loads
             // the uri into the second image.
             if (inEditMode) {

@@ -22,7 +22,7 @@ public class UrlAdapter extends StkProviderMultiAdapter<MyUrlBean> {
         addItemProvider(new UrlItemProvider());
     }
 
-    public class UrlItemProvider extends BaseItemProvider {
+    public class UrlItemProvider extends BaseItemProvider<MyUrlBean> {
 
         @Override
         public int getItemViewType() {
@@ -35,9 +35,8 @@ public class UrlAdapter extends StkProviderMultiAdapter<MyUrlBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            // The cast assumes every row bound by this provider is a MyUrlBean.
-            helper.setText(R.id.tvUrlItemText, ((MyUrlBean) o).getUrlStr());
+        public void convert(@NonNull BaseViewHolder helper, MyUrlBean item) {
+            helper.setText(R.id.tvUrlItemText, item.getUrlStr());
         }
     }
 }
