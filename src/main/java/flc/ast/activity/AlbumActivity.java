@@ -52,20 +52,20 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAlbumBinding) mDataBinding).eventContainer);
-        ((ActivityAlbumBinding) mDataBinding).ivAlbumBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((ActivityAlbumBinding) mDataBinding).ivAlbumMore.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumAllSel.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumDelete.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.ivAlbumMore.setOnClickListener(this);
+        mDataBinding.tvAlbumCancel.setOnClickListener(this);
+        mDataBinding.tvAlbumAllSel.setOnClickListener(this);
+        mDataBinding.tvAlbumDelete.setOnClickListener(this);
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         albumAdapter = new AlbumAdapter();
-        ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setAdapter(albumAdapter);
+        mDataBinding.rvAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.isEditMode = false;
         // Both dialogs are built once here. dialogText is assigned in deleteDialog and must exist
@@ -89,9 +89,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                     isEdit = true;
                     albumAdapter.isEditMode = true;
                     albumAdapter.notifyDataSetChanged();
-                    ((ActivityAlbumBinding) mDataBinding).ivAlbumMore.setVisibility(View.GONE);
-                    ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setVisibility(View.VISIBLE);
-                    ((ActivityAlbumBinding) mDataBinding).llAlbumEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivAlbumMore.setVisibility(View.GONE);
+                    mDataBinding.tvAlbumCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.llAlbumEdit.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tvDialogEditAdd:
@@ -145,7 +145,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 // deselecting all leaves listSel empty.
                 listSel.clear();
                 isAll = !isAll;   //全选
-                ((ActivityAlbumBinding) mDataBinding).tvAlbumAllSel.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                mDataBinding.tvAlbumAllSel.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 for (MyAlbumBean albumBean : albumAdapter.getValidData()) {
                     albumBean.selected = isAll;
                     if (isAll) listSel.add(albumBean.getPath());
@@ -189,17 +189,17 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         // shown item; a repeated path would make the counts agree too early.
         if (listShow.size() == listSel.size()) {
             isAll = true;
-            ((ActivityAlbumBinding) mDataBinding).tvAlbumAllSel.setText(R.string.all_no_sel);
+            mDataBinding.tvAlbumAllSel.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            ((ActivityAlbumBinding) mDataBinding).tvAlbumAllSel.setText(R.string.all_sel);
+            mDataBinding.tvAlbumAllSel.setText(R.string.all_sel);
         }
     }
 
     private void cancelEdit() {
         listSel.clear();
         isAll = false;
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumAllSel.setText(R.string.all_sel);
+        mDataBinding.tvAlbumAllSel.setText(R.string.all_sel);
         // Reset each item's flag together with listSel so the two stay in step.
         for (MyAlbumBean albumBean : albumAdapter.getValidData()) {
             albumBean.selected = false;
@@ -207,9 +207,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         isEdit = false;
         albumAdapter.isEditMode = false;
         albumAdapter.notifyDataSetChanged();
-        ((ActivityAlbumBinding) mDataBinding).ivAlbumMore.setVisibility(View.VISIBLE);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setVisibility(View.GONE);
-        ((ActivityAlbumBinding) mDataBinding).llAlbumEdit.setVisibility(View.GONE);
+        mDataBinding.ivAlbumMore.setVisibility(View.VISIBLE);
+        mDataBinding.tvAlbumCancel.setVisibility(View.GONE);
+        mDataBinding.llAlbumEdit.setVisibility(View.GONE);
     }
 
     /**
@@ -307,8 +307,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     private void getData() {
         listShow.clear();
-        ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.GONE);
-        ((ActivityAlbumBinding) mDataBinding).llAlbumEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.rvAlbumList.setVisibility(View.GONE);
+        mDataBinding.llAlbumEmpty.setVisibility(View.VISIBLE);
         String string = SPUtil.getString(mContext, "ALBUM_RECORD", "");
         if (TextUtils.isEmpty(string)) return;
         List<MyAlbumBean> list = GsonUtils.fromJson(string, new TypeToken<List<MyAlbumBean>>() {
@@ -316,8 +316,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             albumAdapter.setList(listShow);
-            ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.VISIBLE);
-            ((ActivityAlbumBinding) mDataBinding).llAlbumEmpty.setVisibility(View.GONE);
+            mDataBinding.rvAlbumList.setVisibility(View.VISIBLE);
+            mDataBinding.llAlbumEmpty.setVisibility(View.GONE);
         }
     }
 }
