@@ -19,7 +19,6 @@ import flc.ast.databinding.ActivityCompressBinding;
 
 import videoapi.VideoHandleHolder;
 import videoapi.VideoHandleListener;
-import videoimpl.VideoHandleImpl;
 import videoprovider.VideoHandleProvider;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -214,7 +213,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         bitrate = MediaUtil.getMediaMetadataInfo(path).getBitrate();
         float targetWidth = width * value;
         float targetHeight = height * value;
-        int target_bitrate = (int) (bitrate * value);
+        int targetBitrate = (int) (bitrate * value);
 
         VideoHandleHolder videoHandle = VideoHandleProvider.instance;
         VideoHandleListener videoHandleListener = new VideoHandleListener() {
@@ -264,7 +263,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             }
         };
 
-        ((VideoHandleImpl) videoHandle).compressVideo(path, (int) targetWidth, (int) targetHeight, target_bitrate, videoHandleListener);
+        videoHandle.compressVideo(path, (int) targetWidth, (int) targetHeight, targetBitrate, videoHandleListener);
     }
 
 }

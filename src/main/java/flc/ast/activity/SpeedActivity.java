@@ -22,8 +22,6 @@ import videoeditorapi.SpeedCallback;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import videoeditorimpl.DefaultSpeedProcessor;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -242,7 +240,7 @@ public class SpeedActivity extends BaseAc<ActivitySpeedBinding> {
 
     //开始变速
     private void speedVideo() {
-        ((DefaultSpeedProcessor) ProcessorHolder.instance).changeSpeed(oldPath, selSpeed, 1, new SpeedCallback() {
+        ProcessorHolder.instance.changeSpeed(oldPath, selSpeed, 1, new SpeedCallback() {
             @Override
             public void onError(String msg) {
                 dismissDialog();
