@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import strings.StringConcatUtil;
-
 import android.app.Dialog;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -324,7 +322,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                                     // Renaming needs both an uncancelled run and a non-empty copy
                                     // path.
                                     if (isConvComp && !TextUtils.isEmpty(str)) {
-                                        String destName=StringConcatUtil.concat(new StringBuilder(), fileName, ".pdf");
+                                        String destName=fileName + ".pdf";
                                         File rawFile = FileUtils.getFileByPath(str);
                                         if (rawFile != null && rawFile.exists()) {
                                             // The copy keeps its generated name when the check on
@@ -333,7 +331,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                                             if (StringUtils.isSpace(destName) || destName.equals(rawFile.getName())) {
                                                 //非法命名或未改名，什么都不用做
                                             } else {
-                                                File destFile = new File(StringConcatUtil.concat(new StringBuilder().append(rawFile.getParent()), File.separator, destName));
+                                                File destFile = new File(rawFile.getParent() + File.separator + destName);
                                                 // Never overwrites an existing file. On a name
                                                 // clash, the copy keeps its generated name.
                                                 if (!destFile.exists()) {

@@ -1,7 +1,0 @@
-package strings;
-
-public final class IntConcat {
-    public static String concat(String prefix, int value, String suffix) {
-        return prefix + value + suffix;
-    }
-}
