@@ -155,7 +155,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
         Window window = myConvDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        android.view.WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         // Sets the width to 90% of the screen, for example 1080 px gives 972 px. With bottom
         // gravity, y lifts the dialog 50 px above the bottom edge.
         p.width = (int) (d.widthPixels * 0.9);
@@ -189,7 +189,7 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                         // The date is shown as a four-digit year, month and day with 年/月/日
                         // suffixes.
                         list.add(new MyPdfToPicBean(mediaInfo.getUri(),mediaInfo.getName(),
-                                TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy年MM月dd日"),
                                 ConvertUtils.byte2FitMemorySize(mediaInfo.getSize()),
                                 false));
                     }
@@ -271,16 +271,16 @@ public class PdfToPicActivity extends BaseAc<ActivityPdfToPicBinding> {
                             RxUtil.create(new RxUtil.Callback<String>() {
                                 @Override
                                 public void doBackground(ObservableEmitter<String> emitter) {
-                                    String sizeImgPath = "";
+                                    String recordPath = "";
                                     // isConvComp is read after the delay, so a cancel at any point
                                     // up to then skips the copy and an empty string is emitted.
                                     if (isConvComp) {
-                                        sizeImgPath = FileUtil.generateFilePath("/convRecord", ".png");
+                                        recordPath = FileUtil.generateFilePath("/convRecord", ".png");
                                         // Only the first page image is kept, under a generated
                                         // .png name in /convRecord.
-                                        FileUtils.copy(paths.get(0), sizeImgPath);
+                                        FileUtils.copy(paths.get(0), recordPath);
                                     }
-                                    emitter.onNext(sizeImgPath);
+                                    emitter.onNext(recordPath);
                                 }
 
                                 @Override

@@ -49,7 +49,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Lists images picked through MediaSelectHelper and lets several be selected. It asks for a file
+ * Lists images loaded through MediaLoadUtil and lets several be selected. It asks for a file
  * name, runs PdfUtil.img2Pdf, copies the result into the conversion record folder and renames the
  * copy to the typed name.
  */
@@ -172,7 +172,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
         Window window = myConvDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        android.view.WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         // Sets the width to 90% of the screen, for example 1080 px gives 972 px. The dialog sits
         // 50 px above the bottom edge.
         p.width = (int) (d.widthPixels * 0.9);
@@ -198,7 +198,7 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
         Window window = myCreatePdfDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        android.view.WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) (d.widthPixels * 0.9);
         p.y = 50;
         window.setAttributes(p);
@@ -216,13 +216,13 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyPdfToPicBean>> emitter) {
                 List<MyPdfToPicBean> list = new ArrayList<>();
-                ArrayList<SelectMediaEntity> selectList = (ArrayList<SelectMediaEntity>) MediaLoadUtil.loadMedia(mContext, 1);
+                List<SelectMediaEntity> selectList = MediaLoadUtil.loadMedia(mContext, 1);
                 if (selectList.size() > 0) {
                     for (SelectMediaEntity entity : selectList) {
                         // Each row stores the entity path as its uri, so listPath holds file
                         // paths.
                         list.add(new MyPdfToPicBean(entity.getPath(), entity.getMediaName(),
-                                TimeUtils.millis2String(FileUtils.getFileLastModified(entity.getPath()), "yyyy" + "年" + "MM" + "月" + "dd" + "日"),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(entity.getPath()), "yyyy年MM月dd日"),
                                 ConvertUtils.byte2FitMemorySize(entity.getSize()),
                                 false));
                     }
@@ -305,16 +305,16 @@ public class PicToPdfActivity extends BaseAc<ActivityPicToPdfBinding> {
                             RxUtil.create(new RxUtil.Callback<String>() {
                                 @Override
                                 public void doBackground(ObservableEmitter<String> emitter) {
-                                    String sizeImgPath = "";
+                                    String recordPath = "";
                                     // Read after the delay, so a cancel at any point up to then
                                     // skips the copy.
                                     if (isConvComp) {
                                         // The copy first gets a generated .pdf name in
                                         // /convRecord.
-                                        sizeImgPath = FileUtil.generateFilePath("/convRecord", ".pdf");
-                                        FileUtils.copy(pdfPath, sizeImgPath);
+                                        recordPath = FileUtil.generateFilePath("/convRecord", ".pdf");
+                                        FileUtils.copy(pdfPath, recordPath);
                                     }
-                                    emitter.onNext(sizeImgPath);
+                                    emitter.onNext(recordPath);
                                 }
 
                                 @Override
