@@ -55,21 +55,21 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
 
     @Override
     public void initData() {
-        int i;
+        int startImage;
         switch (kind) {
             case 1:
-                i = R.drawable.ljtj1;
+                startImage = R.drawable.ljtj1;
                 break;
             case 2:
             case 3:
-                i = R.drawable.ljdr1;
+                startImage = R.drawable.ljdr1;
                 break;
             case 0:
             default:
-                i = R.drawable.ljbf1;
+                startImage = R.drawable.ljbf1;
                 break;
         }
-        mDataBinding.ivSelVideoStart.setImageResource(i);
+        mDataBinding.ivSelVideoStart.setImageResource(startImage);
         getPermission();
     }
 
@@ -116,9 +116,9 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> list = new ArrayList<>();
-                List<SelectMediaEntity> SelectMediaEntities = MediaLoadUtil.loadMedia(mContext, 2);
-                if (SelectMediaEntities.size() > 0) {
-                    list.addAll(SelectMediaEntities);
+                List<SelectMediaEntity> mediaList = MediaLoadUtil.loadMedia(mContext, 2);
+                if (mediaList.size() > 0) {
+                    list.addAll(mediaList);
                 }
                 // A list is always emitted, possibly empty, so accept decides between showing the
                 // grid and showing the empty state.
@@ -126,9 +126,9 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
             }
 
             @Override
-            public void accept(List<SelectMediaEntity> SelectMediaEntities) {
-                if (SelectMediaEntities.size() > 0) {
-                    videoAdapter.setList(SelectMediaEntities);
+            public void accept(List<SelectMediaEntity> mediaList) {
+                if (mediaList.size() > 0) {
+                    videoAdapter.setList(mediaList);
                     mDataBinding.rvSelVideoList.setVisibility(View.VISIBLE);
                     mDataBinding.selVideoNoData.setVisibility(View.GONE);
                 } else {
@@ -180,19 +180,19 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        SelectMediaEntity SelectMediaEntity = videoAdapter.getItem(position);
+        SelectMediaEntity entity = videoAdapter.getItem(position);
         if (kind == 1 || kind == 2) {
             // multiple selection, at most 9 videos
-            if (SelectMediaEntity.isChecked()) {
-                SelectMediaEntity.setChecked(false);
+            if (entity.isChecked()) {
+                entity.setChecked(false);
                 // Removes only the first matching path.
-                listPath.remove(SelectMediaEntity.getPath());
+                listPath.remove(entity.getPath());
             } else {
                 // Once 9 items are checked, taps on unchecked items are ignored; unchecking always
                 // works.
                 if (listPath.size() == 9) return;
-                SelectMediaEntity.setChecked(true);
-                listPath.add(SelectMediaEntity.getPath());
+                entity.setChecked(true);
+                listPath.add(entity.getPath());
             }
             videoAdapter.notifyItemChanged(position);
         } else {
@@ -203,9 +203,9 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
             videoAdapter.notifyItemChanged(oldPosition);
             oldPosition = position;
 
-            SelectMediaEntity.setChecked(true);
+            entity.setChecked(true);
             videoAdapter.notifyItemChanged(position);
-            selPath = SelectMediaEntity.getPath();
+            selPath = entity.getPath();
         }
     }
 
@@ -216,21 +216,21 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
      */
     private void addAlbum() {
         List<MyAlbumBean> list = new ArrayList<>();
-        for (String str : listPath) {
-            list.add(new MyAlbumBean(str, MediaUtil.getDuration(str), false));
+        for (String path : listPath) {
+            list.add(new MyAlbumBean(path, MediaUtil.getDuration(path), false));
         }
         String listStr = SPUtil.getString(mContext, "ALBUM_RECORD", "");
         if (TextUtils.isEmpty(listStr)) {
             String newListStr = GsonUtils.toJson(list);
             SPUtil.putString(mContext, "ALBUM_RECORD", newListStr);
         } else {
-            List<MyAlbumBean> arrayList = GsonUtils.fromJson(listStr, new TypeToken<List<MyAlbumBean>>() {}.getType());
-            if (arrayList == null || arrayList.size() <= 0) {
+            List<MyAlbumBean> savedList = GsonUtils.fromJson(listStr, new TypeToken<List<MyAlbumBean>>() {}.getType());
+            if (savedList == null || savedList.size() <= 0) {
                 String newListStr = GsonUtils.toJson(list);
                 SPUtil.putString(mContext, "ALBUM_RECORD", newListStr);
             } else {
-                arrayList.addAll(list);
-                String newListStr = GsonUtils.toJson(arrayList);
+                savedList.addAll(list);
+                String newListStr = GsonUtils.toJson(savedList);
                 SPUtil.putString(mContext, "ALBUM_RECORD", newListStr);
             }
         }
