@@ -9,7 +9,7 @@ public class Session {
     /**
      * Only name is set; expireTime stays 0 and label null.
      */
-    public Session(String s) {
-        name = s;
+    public Session(String name) {
+        this.name = name;
     }
 }
