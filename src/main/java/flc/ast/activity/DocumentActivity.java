@@ -204,9 +204,9 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             List<ResolveInfo> resolveInfoList = this.getPackageManager().queryIntentActivities(intent, 0);
             if (resolveInfoList != null && !resolveInfoList.isEmpty()) {
                 Uri uri = Uri.parse(path);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setData(uri);
-                startActivity(intent1);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                viewIntent.setData(uri);
+                startActivity(viewIntent);
             } else {
                 ToastUtils.showShort(R.string.no_preveiw_app);
             }

@@ -32,9 +32,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(valueAnimator -> {
-            int mLeft = pos + (Integer) animator.getAnimatedValue();
+            int left = pos + (Integer) animator.getAnimatedValue();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.progressLayout.getLayoutParams();
-            layoutParams.leftMargin = mLeft;
+            layoutParams.leftMargin = left;
             mDataBinding.progressLayout.setLayoutParams(layoutParams);
         });
         animator.start();
@@ -44,7 +44,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         StatFs statFs = StorageUtil.getInternalMemory();
         long usedSize = statFs.getTotalBytes() - statFs.getAvailableBytes();
         long totalSize = statFs.getTotalBytes();
-        int percent = (int) ((statFs.getTotalBytes() - statFs.getAvailableBytes()) * 100.0f / statFs.getTotalBytes());
+        int percent = (int) (usedSize * 100.0f / totalSize);
         mDataBinding.percentText.setText(percent + "%");
         mDataBinding.progressBar.setProgress(percent);
         mDataBinding.sizeText.setText(ConvertUtils.byte2FitMemorySize(usedSize, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 0));

@@ -52,12 +52,10 @@ public class UrlFragment extends BaseNoModelFragment<FragmentUrlBinding> {
     private TextView dialogText;
 
     // Appends the URL to the play history stored as JSON in preferences
-    private void addRecord(String str) {
+    private void addRecord(String url) {
         // Each play adds one entry at the end; repeated URLs are kept as separate entries.
         List<MyUrlBean> urlList = new ArrayList<>();
-        MyUrlBean mrl = new MyUrlBean(str);
-
-        urlList.add(mrl);
+        urlList.add(new MyUrlBean(url));
         String json = SPUtil.getString(mContext, "PLAY_URL_RECORD", "");
         if (!TextUtils.isEmpty(json)) {
             List<MyUrlBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyUrlBean>>() {}.getType());
