@@ -34,7 +34,7 @@ public class PreviewPdfActivity extends BaseAc<ActivityPreviewPdfBinding> {
         if (adapter.bitmapContainer != null) {
             // Each cached page bitmap is recycled and its slot cleared so the page images are
             // released when the screen closes. Only the first size slots are visited.
-            BitmapPageCache cache = (BitmapPageCache) adapter.bitmapContainer;//回收缓存的Bitmap
+            BitmapPageCache cache = adapter.bitmapContainer;//回收缓存的Bitmap
             for (int i = 0; i < cache.size; i++) {
                 if (cache.bitmaps[i] != null) {
                     cache.bitmaps[i].recycle();
