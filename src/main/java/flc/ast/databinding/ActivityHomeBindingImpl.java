@@ -23,10 +23,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so these five ids use slots 1 to 5.
-        sparseIntArray.put(R.id.fragContent, 1);
+        sViewsWithIds.put(R.id.fragContent, 1);
         sViewsWithIds.put(R.id.ivPlay, 2);
         sViewsWithIds.put(R.id.ivUrl, 3);
         sViewsWithIds.put(R.id.ivFile, 4);
@@ -50,7 +49,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // With no variables to bind, executing bindings only clears the flag, under the same lock
         // that guards reads.
@@ -59,14 +58,14 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -74,12 +73,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
