@@ -16,9 +16,8 @@ public class BannerHideTipTask implements Runnable {
 
     @Override
     public void run() {
-        // isPlaying tracks whether the button is showing, not playback; clearing it lets the next
-        // tap show it again.
-        adapter.isPlaying = false;
+        // Clearing isShow lets the next tap show the button again.
+        adapter.isShow = false;
         holder.playButton.setVisibility(View.GONE);
     }
 }

@@ -30,7 +30,10 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public class MyBannerAdapter extends BannerAdapter<String, MyBannerAdapter.ImageTitleHolder> {
 
-    public boolean isPlaying = false;
+    /**
+     * True while the play button is shown and its 2 second hide timer is pending.
+     */
+    public boolean isShow = false;
     public Handler handler = new Handler();
     public Runnable progressRunnable;
     public PlaybackListener listener;
@@ -78,7 +81,7 @@ public class MyBannerAdapter extends BannerAdapter<String, MyBannerAdapter.Image
             holder.playButton.setImageResource(R.drawable.zanting1);
             holder.videoView.start();
             handler.post(progressRunnable);
-            isPlaying = true;
+            isShow = true;
 
             // Posted on a new Handler rather than on handler, so it is separate from the progress
             // runnable.

@@ -18,8 +18,8 @@ public class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Branches on the VideoView's real state, not adapter.isPlaying, which only tracks the
-        // button's visibility.
+        // Branches on the VideoView's real state, not on adapter.isShow, which tracks the button's
+        // visibility.
         if (holder.videoView.isPlaying()) {
             // bofang1 is shown while paused and zanting1 while playing; BannerCompletionListener
             // also sets bofang1.

@@ -19,15 +19,15 @@ public class TipToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While the button is showing, taps are ignored, so only one hide timer is pending at a
         // time.
-        if (adapter.isPlaying) return;
-        adapter.isPlaying = true;
+        if (adapter.isShow) return;
+        adapter.isShow = true;
         holder.playButton.setVisibility(View.VISIBLE);
         // new Handler() uses the calling thread's Looper, the main thread since onClick runs
         // there; the button hides after 2000 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.isPlaying = false;
+                adapter.isShow = false;
                 holder.playButton.setVisibility(View.GONE);
             }
         }, 2000);
