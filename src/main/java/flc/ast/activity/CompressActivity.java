@@ -109,7 +109,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             oldValuePos = position;
             valueAdapter.getItem(position).selected = true;
             valueAdapter.notifyItemChanged(oldValuePos);
-            value = valueAdapter.getItem(position).progress;
+            value = valueAdapter.getItem(position).scale;
         } else if (adapter == formatAdapter) {
             formatAdapter.getItem(oldFormatPos).selected = false;
             formatAdapter.notifyItemChanged(oldFormatPos);
@@ -130,7 +130,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         listPer.add(new MyCompressBean(getString(R.string.value_text3), "360P", 0.5f, false));
         valueAdapter.setList(listPer);
         // start with the preselected resolution
-        value = listPer.get(0).progress;
+        value = listPer.get(0).scale;
 
         VideoFormat videoFormat = VideoFormat.MP4;
         // Defaults to MP4, the preselected entry at index 0, which matches oldFormatPos.

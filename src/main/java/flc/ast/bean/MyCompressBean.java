@@ -10,13 +10,13 @@ public class MyCompressBean {
     @Keep
     private String text1;
     public String sizeText;
-    public float progress;
+    public float scale;
     public boolean selected;
 
-    public MyCompressBean(String text1, String sizeText, float progress, boolean selected) {
+    public MyCompressBean(String text1, String sizeText, float scale, boolean selected) {
         this.text1 = text1;
         this.sizeText = sizeText;
-        this.progress = progress;
+        this.scale = scale;
         this.selected = selected;
     }
 
