@@ -24,12 +24,6 @@ public class TipToggleClickListener implements View.OnClickListener {
         holder.playButton.setVisibility(View.VISIBLE);
         // new Handler() uses the calling thread's Looper, the main thread since onClick runs
         // there; the button hides after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                adapter.isShow = false;
-                holder.playButton.setVisibility(View.GONE);
-            }
-        }, 2000);
+        new Handler().postDelayed(new BannerHideTipTask(adapter, holder), 2000);
     }
 }
